@@ -221,7 +221,7 @@ public class PatternColorPaintBitmap extends Activity {
      	              sqLiteHelper.updateColorName(COL);   
      	              System.out.println("add fave");
      	              
-     	              urI="http://www.paintingapp-server.example/clients/PaintingApp/index_android.php?tag=insert_Colors&user_id="+IDLOG+"&color_id="+c_ID+"&color_name="+itemsname[xx];    				
+     	              urI=SaveData.SERVER_URL+"?tag=insert_Colors&user_id="+IDLOG+"&color_id="+c_ID+"&color_name="+itemsname[xx];    				
      	              new MyAsyncTaskAddress().execute(urI.replaceAll(" ","%20"));
 
      	             final AlertDialog alertDialog2 = new AlertDialog.Builder(PatternColorPaintBitmap.this).create();

@@ -11,13 +11,13 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.dorlatec.nipponpaintlanka.icolorvisualizer.ColorPaintBitmap;
+import com.dorlatec.nipponpaintlanka.icolorvisualizer.PatternColorPaintBitmap;
 import com.dorlatec.nipponpaintlanka.icolorvisualizer.R;
 import com.dorlatec.nipponpaintlanka.icolorvisualizer.Working;
 
 /**
- * Paint variant of the chooser: the palette view opens ColorPaintBitmap, the picker view opens
- * PickerActivity, tagged "PaintBitmap".
+ * Paint variant of the chooser: the palette view opens PatternColorPaintBitmap, the picker view
+ * opens PickerActivity, tagged "PaintBitmap".
  */
 public class PickPaintColor extends Activity  {
 	protected Bundle extras;
@@ -70,7 +70,7 @@ public class PickPaintColor extends Activity  {
 						// that receives these extras.
 						extras.putString("parantClass","PickPaintColor");
 						i.putExtras(extras);
-		        		i.setClass(PickPaintColor.this, ColorPaintBitmap.class);
+		        		i.setClass(PickPaintColor.this, PatternColorPaintBitmap.class);
 						startActivity(i);
 						overridePendingTransition (R.anim.animation, R.anim.animation2);
 						finish();

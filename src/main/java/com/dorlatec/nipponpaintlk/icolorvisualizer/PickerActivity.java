@@ -111,9 +111,9 @@ public class PickerActivity extends Activity  {
 		try {
 			Intent i = new Intent();
 			i.putExtras(extras);
-			// This prefix is tried first; the second is used only when this lookup throws
-			// ClassNotFoundException.
-			i.setClass(PickerActivity.this,  Class.forName("com.dorlatec.sameera.icolorvisualizer."+className));
+			// The choosers' package is tried first; the second prefix is used only when this lookup
+			// throws ClassNotFoundException.
+			i.setClass(PickerActivity.this,  Class.forName("com.dorlatec.nipponpaintlk.icolorvisualizer."+className));
 			startActivity(i);
 			finish();
 			// These calls only request a collection; the runtime may ignore them.
