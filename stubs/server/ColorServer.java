@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ColorServer {
     static final String PATH = "/clients/PaintingApp/index_android.php";
     /** Each favourite as "user_id,color_id,color_name". */
-    static final List<String> favourites = new CopyOnWriteArrayList<>();
+    public static final List<String> favourites = new CopyOnWriteArrayList<>();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
