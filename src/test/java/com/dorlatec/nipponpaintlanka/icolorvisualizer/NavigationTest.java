@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.List;
 
 public class NavigationTest extends AppCase {
 
@@ -61,7 +62,7 @@ public class NavigationTest extends AppCase {
             assertEquals(chooser.getSimpleName(), picker.getStringExtra("parantClass"));
             assertNotNull(picker.getStringExtra("classToforward"));
         }
-        for (Class<? extends Activity> chooser : java.util.List.of(PickPaintColor.class, PickBrushColor.class)) {
+        for (Class<? extends Activity> chooser : List.of(PickPaintColor.class, PickBrushColor.class)) {
             open(chooser, extras("Interia", "ALL")).onBackPressed();
             Intent working = nextStarted();
             assertEquals(Working.class.getName(), started(working));
