@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.ColorServer;
@@ -49,7 +50,7 @@ public class PaletteTest extends AppCase {
 
     @Test
     public void eachTabShowsItsOwnColoursAndReopensThePalette() {
-        ColorSQLiteHelper db = new ColorSQLiteHelper(palette("ALL"));
+        ColorSQLiteHelper db = new ColorSQLiteHelper(RuntimeEnvironment.getApplication());
         db.updateColorName(new ColorTable("5", "Navy", "128", "B-1005", "YES", "NO"));
 
         PatternColorPaintBitmap all = palette("ALL");
@@ -100,7 +101,7 @@ public class PaletteTest extends AppCase {
 
     @Test
     public void addFavouriteMarksTheRowAndUploadsIt() throws Exception {
-        new ColorSQLiteHelper(palette("ALL")).getWritableDatabase()
+        new ColorSQLiteHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
                 .execSQL("INSERT INTO user_table (log, log_id) VALUES (?, ?)", new Object[]{"ann", "42"});
         PatternColorPaintBitmap palette = palette("ALL");
         swatch(palette, 9).performClick();
