@@ -20,10 +20,12 @@ public class Howtouse extends Activity {
 
     ImageView basicPic;
     /**
-     * INDEX is the current step, from 0 to mainPic.length-1. i is the next animPic frame. Both
-     * animation threads share i, and it is reset to 0 whenever a step other than 4 is shown.
+     * INDEX is the current step, from 0 to mainPic.length-1. i is the next animPic frame. Only one
+     * animation thread, frames, runs at a time, and i is reset to 0 whenever a step other than 4 is
+     * shown.
      */
     int INDEX = 0,i=0;
+    Thread frames;
     int mainPic[]={R.drawable.huone,R.drawable.hutwo,R.drawable.huthree,R.drawable.hufour,
             R.drawable.hudone,R.drawable.husix,R.drawable.huseven,R.drawable.hueight};
     /**
@@ -105,7 +107,7 @@ public class Howtouse extends Activity {
                     if(INDEX>=1){
                         Back.setBackgroundResource(R.drawable.huback);
                         INDEX--;
-                        Next.setBackgroundResource(R.drawable.hunexst);
+                        Next.setBackgroundResource(R.drawable.hunext);
                         if(INDEX==0){
                             Back.setBackgroundResource(R.drawable.back_trans);
                         }
@@ -119,6 +121,7 @@ public class Howtouse extends Activity {
                             public void run(){
                                 while(i<animPic.length)
                                 {
+                                    final int frame=i;
                                     try {
                                         runOnUiThread(new Runnable(){
                                             @Override
@@ -127,7 +130,7 @@ public class Howtouse extends Activity {
                                                 // queued before the user left step 5 does not
                                                 // replace the new step's image.
                                                 if(INDEX==4) {
-                                                    basicPic.setImageResource(animPic[i]);
+                                                    basicPic.setImageResource(animPic[frame]);
                                                 }
                                             }
                                         });
@@ -138,7 +141,7 @@ public class Howtouse extends Activity {
                                     i++;
                                 }
                             }
-                        });t2.start();
+                        });if(frames==null||!frames.isAlive()){frames=t2;t2.start();}
                     }else {
                         i=0;
                         basicPic.setImageResource(mainPic[INDEX]);
@@ -194,12 +197,13 @@ public class Howtouse extends Activity {
                             public void run(){
                                 while(i<animPic.length)
                                 {
+                                    final int frame=i;
                                     try {
                                         runOnUiThread(new Runnable(){
                                             @Override
                                             public void run() {
                                                 if(INDEX==4) {
-                                                    basicPic.setImageResource(animPic[i]);
+                                                    basicPic.setImageResource(animPic[frame]);
                                                 }
                                             }
                                         });
@@ -210,7 +214,7 @@ public class Howtouse extends Activity {
                                     i++;
                                 }
                             }
-                        });t1.start();
+                        });if(frames==null||!frames.isAlive()){frames=t1;t1.start();}
                     }else {
                         i=0;
                         basicPic.setImageResource(mainPic[INDEX]);
