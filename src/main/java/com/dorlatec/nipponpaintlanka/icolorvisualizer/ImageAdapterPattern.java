@@ -56,12 +56,7 @@ public class ImageAdapterPattern extends BaseAdapter {
             relativeLayoutSelected.setLayoutParams(glp);
            
             relativeLayout = new ImageView(mContext);
-            relativeLayout.setImageResource(imageId[position]);
             relativeLayout.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            String y=SaveData.PatternColorPickedColor;
-            // SaveData.PatternColorPickedColor must be a colour string parseColor accepts, or it
-            // throws IllegalArgumentException. SCREEN mode lightens the image toward that colour.
-            relativeLayout.getDrawable().setColorFilter(Color.parseColor(y), PorterDuff.Mode.SCREEN);
 
             relativeLayout.setId(1122532);
 
@@ -80,6 +75,11 @@ public class ImageAdapterPattern extends BaseAdapter {
             relativeLayoutSelected = (RelativeLayout) convertView;
             relativeLayout = (ImageView) relativeLayoutSelected.findViewById(1122532);
         }
+        relativeLayout.setImageResource(imageId[position]);
+        String y=SaveData.PatternColorPickedColor;
+        // SaveData.PatternColorPickedColor must be a colour string parseColor accepts, or it
+        // throws IllegalArgumentException. SCREEN mode lightens the image toward that colour.
+        relativeLayout.getDrawable().setColorFilter(Color.parseColor(y), PorterDuff.Mode.SCREEN);
         relativeLayout.setBackgroundColor(Color.WHITE);
 
 
@@ -87,6 +87,7 @@ public class ImageAdapterPattern extends BaseAdapter {
             relativeLayoutSelected.setBackgroundColor(Color.BLACK);
         } else {
             relativeLayoutSelected.setBackgroundColor(Color.parseColor("#FF6600"));
+            selectedLayout = relativeLayoutSelected;
         }
         return relativeLayoutSelected;
     }

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -40,6 +41,11 @@ public class ScreensTest extends AppCase {
         }
         waitFor(() -> shown(howtouse) == R.drawable.hudtwo);
         assertEquals(R.drawable.hudtwo, shown(howtouse));
+        tap(howtouse.Next);
+        tap(howtouse.Back);
+        Thread.sleep(2800);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(howtouse) != R.drawable.husix);
 
         for (int n = 0; n < 4; n++) {
             tap(howtouse.Next);
@@ -76,6 +82,12 @@ public class ScreensTest extends AppCase {
         assertEquals("Gold Frost", name.getText().toString());
         ListView list = (ListView) card.findViewById(R.id.listview);
         assertEquals(4, list.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        assertEquals(Color.BLACK, ((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
+        View recycled = list.getAdapter().getView(3, list.getChildAt(0), list);
+        assertEquals(R.drawable.snow_frost,
+                shadowOf(((ImageView) recycled.findViewById(1122532)).getDrawable()).getCreatedFromResId());
 
         View row = list.getAdapter().getView(2, null, list);
         ImageView pattern = (ImageView) row.findViewById(1122532);
