@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -216,12 +217,13 @@ public class PatternColorPaintBitmap extends Activity {
 			
 			addFAV.setOnClickListener(new OnClickListener() {public void onClick(View v) {
 				String urI;
+				if(xx>=itemsname.length) return;
 				String c_ID=Obj.Aget()[ xx];
 				ColorTable COL = new ColorTable(c_ID,itemsname[xx],itemscolor[xx], itemscode[xx],"YES","NO");
      	              sqLiteHelper.updateColorName(COL);   
      	              System.out.println("add fave");
      	              
-     	              urI=SaveData.SERVER_URL+"?tag=insert_Colors&user_id="+IDLOG+"&color_id="+c_ID+"&color_name="+itemsname[xx];    				
+     	              urI=SaveData.SERVER_URL+"?tag=insert_Colors&user_id="+IDLOG+"&color_id="+c_ID+"&color_name="+Uri.encode(itemsname[xx]);    				
      	              new MyAsyncTaskAddress().execute(urI.replaceAll(" ","%20"));
 
      	             final AlertDialog alertDialog2 = new AlertDialog.Builder(PatternColorPaintBitmap.this).create();
@@ -394,7 +396,7 @@ public class PatternColorPaintBitmap extends Activity {
 	    private BaseAdapter mAdapter = new BaseAdapter() {
 			
 			public int getCount() {
-				return (COLORS.size()/84)+1;
+				return (COLORS.size()+83)/84;
 			}
 
 			public Object getItem(int position) {
@@ -441,8 +443,8 @@ public class PatternColorPaintBitmap extends Activity {
 				if(row==null)	
 				{
 					row = ((Activity) context).getLayoutInflater().inflate(R.layout.grid_row, parent, false);
-					ColorViewIte = (RelativeLayout) row.findViewById(R.id.color);
 				}
+				ColorViewIte = (RelativeLayout) row.findViewById(R.id.color);
  				
 				if(loction*84+position<ColorArray.size())
 				ColorViewIte.setBackgroundColor(Color.parseColor(ColorArray.get((loction*84)+position)));

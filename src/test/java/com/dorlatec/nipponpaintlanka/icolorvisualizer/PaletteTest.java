@@ -37,10 +37,14 @@ public class PaletteTest extends AppCase {
     }
 
     /** The swatch cell at index of the palette's first page, made by its own adapter. */
-    static View swatch(PatternColorPaintBitmap palette, int index) {
+    static View swatch(PatternColorPaintBitmap palette, int index, View recycled) {
         ViewGroup page = (ViewGroup) ((ViewGroup) palette.findViewById(R.id.listview)).getChildAt(0);
         GridView grid = (GridView) ((ViewGroup) page.getChildAt(0)).getChildAt(0);
-        return grid.getAdapter().getView(index, null, grid);
+        return grid.getAdapter().getView(index, recycled, grid);
+    }
+
+    static View swatch(PatternColorPaintBitmap palette, int index) {
+        return swatch(palette, index, null);
     }
 
     @Test
@@ -74,7 +78,10 @@ public class PaletteTest extends AppCase {
     @Test
     public void aTappedSwatchIsNamedAndTintsTheFavouriteIcon() {
         PatternColorPaintBitmap palette = palette("ALL");
-        swatch(palette, 2).performClick();
+        View recycled = swatch(palette, 0);
+        swatch(palette, 1);
+        swatch(palette, 2, recycled).performClick();
+        assertEquals(0xFF3CB371, ((ColorDrawable) recycled.getBackground()).getColor());
         assertEquals("Leaf Green - G-1003", palette.colorName.getText().toString());
         Bitmap icon = ((BitmapDrawable) ((ImageView) palette.findViewById(R.id.ivaddfav)).getDrawable()).getBitmap();
         assertEquals(0xFF3CB371, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
@@ -103,6 +110,7 @@ public class PaletteTest extends AppCase {
     public void addFavouriteMarksTheRowAndUploadsIt() throws Exception {
         new ColorSQLiteHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
                 .execSQL("INSERT INTO user_table (log, log_id) VALUES (?, ?)", new Object[]{"ann", "42"});
+        palette("FAV").addFAV.performClick();
         PatternColorPaintBitmap palette = palette("ALL");
         swatch(palette, 9).performClick();
         palette.addFAV.performClick();
