@@ -112,6 +112,7 @@ public class Loading extends Activity {
 
 
         }
+        cursor.close();
     }
 
     /**
