@@ -92,7 +92,7 @@ public class ImageAdapter extends BaseAdapter {
         sqLiteHelper = new ColorSQLiteHelper(mContext);
         ReadMainMenu();
 
-        String[] itemscolor = Obj.Cget();
+        String[] itemscolor = Obj.getColors();
         int i = 0;
 
         mThumbIds = new int[itemscolor.length];

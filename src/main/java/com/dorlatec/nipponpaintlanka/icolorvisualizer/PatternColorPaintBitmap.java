@@ -145,9 +145,9 @@ public class PatternColorPaintBitmap extends Activity {
 		else if(ColorKEY.equalsIgnoreCase("PICK"))
 		{ ReadPickMenu();	}
 		else {ReadFAVMenu();}
-	    itemscolor=Obj.Cget();
-	  	itemsname=  Obj.Bget();
-	  	itemscode=  Obj.Dget();
+	    itemscolor=Obj.getColors();
+	  	itemsname=  Obj.getNames();
+	  	itemscode=  Obj.getCodes();
 	  	
 	  	
 	  	System.out.println("numbers of items :"+itemscolor.length);
@@ -218,7 +218,7 @@ public class PatternColorPaintBitmap extends Activity {
 			addFAV.setOnClickListener(new OnClickListener() {public void onClick(View v) {
 				String urI;
 				if(xx>=itemsname.length) return;
-				String c_ID=Obj.Aget()[ xx];
+				String c_ID=Obj.getIds()[ xx];
 				ColorTable COL = new ColorTable(c_ID,itemsname[xx],itemscolor[xx], itemscode[xx],"YES","NO");
      	              sqLiteHelper.updateColorName(COL);   
      	              System.out.println("add fave");
@@ -531,12 +531,12 @@ public class PatternColorPaintBitmap extends Activity {
 		    {
 		    	this.ids=ids;this.names=names;this.colors=colors;this.codes=codes;this.favs=favs;this.picks=picks;
 		    }
-		    public  String[] Aget(){return ids;}
-		    public  String[] Bget(){return names;}
-		    public  String[] Cget(){return colors;}
-		    public  String[] Dget(){return codes;}
-		    public  String[] Eget(){return favs;}
-		    public  String[] Fget(){return picks;}
+		    public  String[] getIds(){return ids;}
+		    public  String[] getNames(){return names;}
+		    public  String[] getColors(){return colors;}
+		    public  String[] getCodes(){return codes;}
+		    public  String[] getFavs(){return favs;}
+		    public  String[] getPicks(){return picks;}
 		    
 										  }
 		@Override
