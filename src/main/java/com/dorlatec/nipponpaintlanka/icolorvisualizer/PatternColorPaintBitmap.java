@@ -57,7 +57,7 @@ public class PatternColorPaintBitmap extends Activity {
 	String KEY;
 	String ColorKEY;
 	int w;
-	int xx;
+	int colorIndex;
 	ArrayList <String>COLORS=new ArrayList<String>();
 	ColorSQLiteHelper sqLiteHelper= new ColorSQLiteHelper(this); 
 	String pathOfF = "sdcard/nippon/image/";
@@ -67,12 +67,12 @@ public class PatternColorPaintBitmap extends Activity {
 	String itemscolor[];
 	String itemsname[];
 	String itemscode[];
-	String LOGARRAy[];
+	String LOGARRAY[];
 	 ArraysCollection Obj;
 	 ImageView IMAGE,IMAGE2;
 	 Bitmap editB;
 	 Bitmap editBforsave;
-	 GridViewCustomAdapter grisViewCustomeAdapter;
+	 GridViewCustomAdapter gridViewCustomAdapter;
 	 private ImageView ivaddfav;
 	 private Bitmap bitmapAddFav;
 	 private Bitmap imgB;
@@ -98,9 +98,9 @@ public class PatternColorPaintBitmap extends Activity {
 		ivaddfav.setImageBitmap(imgB);
 		
 		try{
-		LOGARRAy=ReadUser();
-		LOG=LOGARRAy[0];
-		IDLOG=LOGARRAy[1];
+		LOGARRAY=ReadUser();
+		LOG=LOGARRAY[0];
+		IDLOG=LOGARRAY[1];
 		}catch(Exception e)
 		{}
 		
@@ -216,15 +216,15 @@ public class PatternColorPaintBitmap extends Activity {
 		
 			
 			addFAV.setOnClickListener(new OnClickListener() {public void onClick(View v) {
-				String urI;
-				if(xx>=itemsname.length) return;
-				String c_ID=Obj.getIds()[ xx];
-				ColorTable COL = new ColorTable(c_ID,itemsname[xx],itemscolor[xx], itemscode[xx],"YES","NO");
+				String url;
+				if(colorIndex>=itemsname.length) return;
+				String c_ID=Obj.getIds()[ colorIndex];
+				ColorTable COL = new ColorTable(c_ID,itemsname[colorIndex],itemscolor[colorIndex], itemscode[colorIndex],"YES","NO");
      	              sqLiteHelper.updateColorName(COL);   
      	              System.out.println("add fave");
      	              
-     	              urI=SaveData.SERVER_URL+"?tag=insert_Colors&user_id="+IDLOG+"&color_id="+c_ID+"&color_name="+Uri.encode(itemsname[xx]);    				
-     	              new MyAsyncTaskAddress().execute(urI.replaceAll(" ","%20"));
+     	              url=SaveData.SERVER_URL+"?tag=insert_Colors&user_id="+IDLOG+"&color_id="+c_ID+"&color_name="+Uri.encode(itemsname[colorIndex]);    				
+     	              new UploadFavouriteTask().execute(url.replaceAll(" ","%20"));
 
      	             final AlertDialog alertDialog2 = new AlertDialog.Builder(PatternColorPaintBitmap.this).create();
          	              alertDialog2.setTitle("upload");
@@ -362,7 +362,7 @@ public class PatternColorPaintBitmap extends Activity {
 		    	   	return Obj;
 		    	   	
 		    	   	}
-	 private class MyAsyncTaskAddress extends AsyncTask<String, Integer, Double>{
+	 private class UploadFavouriteTask extends AsyncTask<String, Integer, Double>{
 
 			@Override
 			protected Double doInBackground(String... params) {
@@ -376,17 +376,17 @@ public class PatternColorPaintBitmap extends Activity {
 			@Override
 			protected void onProgressUpdate(Integer... progress) {}
 
-		    public void postData(String valueIWantToSend1) {
+		    public void postData(String url) {
 		        // Create a new HttpClient and Post Header
 		        HttpClient httpclient = new DefaultHttpClient();
-		        Log.d("sss emi 2"," "+valueIWantToSend1);
+		        Log.d("sss emi 2"," "+url);
 
 		        try {
-		            HttpPost httppost = new HttpPost(valueIWantToSend1);
+		            HttpPost httppost = new HttpPost(url);
 		            
 		            // Execute HTTP Post Request
 		             httpclient.execute(httppost);   
-		            Log.d("sss",                " "+valueIWantToSend1);
+		            Log.d("sss",                " "+url);
 		            
 		        } catch (ClientProtocolException e) {
 		        } catch (IOException e) {
@@ -410,12 +410,8 @@ public class PatternColorPaintBitmap extends Activity {
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View retval =  LayoutInflater.from(parent.getContext()).inflate(R.layout.horizontal_list, null);
 				gridView = (GridView) retval.findViewById(R.id.gridViewCustom);
-				grisViewCustomeAdapter = new GridViewCustomAdapter(PatternColorPaintBitmap.this, COLORS, position);
-				gridView.setAdapter(grisViewCustomeAdapter);
-				  OnClickListener itemClicker = new OnClickListener() {
-						@Override
-						public void onClick(View v) {}
-					};
+				gridViewCustomAdapter = new GridViewCustomAdapter(PatternColorPaintBitmap.this, COLORS, position);
+				gridView.setAdapter(gridViewCustomAdapter);
 				
 				return retval;
 				
@@ -425,15 +421,15 @@ public class PatternColorPaintBitmap extends Activity {
 		class GridViewCustomAdapter extends ArrayAdapter {
 			Context context;
 			ArrayList<String> ColorArray=new ArrayList<String>();
-			RelativeLayout ColorViewIte;
+			RelativeLayout colorView;
 			int ITEMNUM;
-			int loction;
+			int location;
 			
 			public GridViewCustomAdapter(Context context, ArrayList<String> objects, int location) {
 				super(context, 0);	
 				this.context = context;
 				ColorArray=(ArrayList<String>) objects.clone();
-				loction = location;
+				this.location = location;
 			} 
 			public int getCount(){
 			 return 84;
@@ -444,21 +440,21 @@ public class PatternColorPaintBitmap extends Activity {
 				{
 					row = ((Activity) context).getLayoutInflater().inflate(R.layout.grid_row, parent, false);
 				}
-				ColorViewIte = (RelativeLayout) row.findViewById(R.id.color);
+				colorView = (RelativeLayout) row.findViewById(R.id.color);
  				
-				if(loction*84+position<ColorArray.size())
-				ColorViewIte.setBackgroundColor(Color.parseColor(ColorArray.get((loction*84)+position)));
+				if(location*84+position<ColorArray.size())
+				colorView.setBackgroundColor(Color.parseColor(ColorArray.get((location*84)+position)));
 				
-				ColorViewIte.setOnClickListener (new OnClickListener() {
+				colorView.setOnClickListener (new OnClickListener() {
                 @Override
                     public void onClick(View v) {
-                	   xx=position+(loction*84);
-                		 if( xx<itemsname.length)
+                	   colorIndex=position+(location*84);
+                		 if( colorIndex<itemsname.length)
                 			{ 
-                			  setColor = ColorArray .get( xx) ;  
+                			  setColor = ColorArray .get( colorIndex) ;  
                 			setColorItem(setColor);
                 			
-                			colorName.setText(itemsname[ xx]+" - "+ itemscode[ xx]);
+                			colorName.setText(itemsname[ colorIndex]+" - "+ itemscode[ colorIndex]);
                 			colorName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 			colorName.setSelected(true);
                 			colorName.setSingleLine(true);
