@@ -24,17 +24,17 @@ public class ImageAdapter extends BaseAdapter {
     ColorsWheel.ArraysCollection Obj;
     ColorSQLiteHelper sqLiteHelper;
     private Context mContext;
-    private DisplayMetrics DisplayMetrics;
+    private DisplayMetrics displayMetrics;
     private int width;
     protected static RelativeLayout selectedLayout;
     public static int selectedPosition = -1;
 
     public ImageAdapter(Context c) {
         mContext = c;
-        DisplayMetrics = mContext.getResources().getDisplayMetrics();
+        displayMetrics = mContext.getResources().getDisplayMetrics();
         // Three columns after taking 6 dp off the screen width. For example, 1080 px at density 3
         // gives (1080 - 18) / 3 = 354 px per cell.
-        width = (int) (DisplayMetrics.widthPixels - DisplayMetrics.density * 6) / 3;
+        width = (int) (displayMetrics.widthPixels - displayMetrics.density * 6) / 3;
         init();
     }
 
@@ -100,8 +100,7 @@ public class ImageAdapter extends BaseAdapter {
             // Each value must be a decimal integer string, or Long.valueOf throws
             // NumberFormatException. Only the low 24 bits are kept and parseColor yields an opaque
             // colour, e.g. "16711680" becomes "#FF0000".
-            int clrCode=Color.parseColor(String.format("#%06X",(0xFFFFFF & Long.valueOf(itemscolor[i]))));
-            mThumbIds[i] = clrCode;
+            mThumbIds[i] = Color.parseColor(String.format("#%06X",(0xFFFFFF & Long.valueOf(s))));
 
             i++;
         }

@@ -20,7 +20,7 @@ public class ImageAdapterPattern extends BaseAdapter {
     ColorsWheel.ArraysCollection Obj;
     ColorSQLiteHelper sqLiteHelper;
     private Context mContext;
-    private DisplayMetrics DisplayMetrics;
+    private DisplayMetrics displayMetrics;
     private int width;
     private Integer[] imageId;
     private String[] imageName;
@@ -30,8 +30,8 @@ public class ImageAdapterPattern extends BaseAdapter {
         mContext = c;
         this.imageId = imageId;
         this.imageName = imageName;
-        DisplayMetrics = mContext.getResources().getDisplayMetrics();
-        width = DisplayMetrics.widthPixels;
+        displayMetrics = mContext.getResources().getDisplayMetrics();
+        width = displayMetrics.widthPixels;
     }
 
     public int getCount() {
@@ -48,17 +48,17 @@ public class ImageAdapterPattern extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         RelativeLayout relativeLayoutSelected;
-        ImageView relativeLayout;
+        ImageView imageView;
         if (convertView == null) {
             relativeLayoutSelected = new RelativeLayout(mContext);
             // Each cell is full screen width and 5/8 as tall, e.g. 1080 px wide gives 675 px high.
             AbsListView.LayoutParams glp = new AbsListView.LayoutParams(width, width*5/8);
             relativeLayoutSelected.setLayoutParams(glp);
            
-            relativeLayout = new ImageView(mContext);
-            relativeLayout.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView = new ImageView(mContext);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            relativeLayout.setId(1122532);
+            imageView.setId(1122532);
 
             // The image is 6 px smaller with only a 2 px top and left margin. The frame is
             // therefore 2 px on top and left and 4 px on right and bottom.
@@ -66,21 +66,20 @@ public class ImageAdapterPattern extends BaseAdapter {
             rlp.topMargin = 2;
             rlp.leftMargin = 2;
 
-            relativeLayout.setLayoutParams(rlp);
-            relativeLayoutSelected.addView(relativeLayout);
+            imageView.setLayoutParams(rlp);
+            relativeLayoutSelected.addView(imageView);
 
          
         } else {
 
             relativeLayoutSelected = (RelativeLayout) convertView;
-            relativeLayout = (ImageView) relativeLayoutSelected.findViewById(1122532);
+            imageView = (ImageView) relativeLayoutSelected.findViewById(1122532);
         }
-        relativeLayout.setImageResource(imageId[position]);
-        String y=SaveData.PatternColorPickedColor;
+        imageView.setImageResource(imageId[position]);
         // SaveData.PatternColorPickedColor must be a colour string parseColor accepts, or it
         // throws IllegalArgumentException. SCREEN mode lightens the image toward that colour.
-        relativeLayout.getDrawable().setColorFilter(Color.parseColor(y), PorterDuff.Mode.SCREEN);
-        relativeLayout.setBackgroundColor(Color.WHITE);
+        imageView.getDrawable().setColorFilter(Color.parseColor(SaveData.PatternColorPickedColor), PorterDuff.Mode.SCREEN);
+        imageView.setBackgroundColor(Color.WHITE);
 
 
         if (position != selectedPosition) {
