@@ -43,20 +43,20 @@ public class PatternPaintColor extends Activity  {
 		
 		// The button column is half the screen width and as tall as the screen is wide. At 1080
 		// px, 1080/4 = 270, giving 540 x 1080; an odd 1081 also gives 540.
-		int widt=dm.widthPixels/4;
+		int quarterWidth=dm.widthPixels/4;
 		// This cast holds only while llbtn3's parent in picker_type is a RelativeLayout.
 		RelativeLayout.LayoutParams lp = (android.widget.RelativeLayout.LayoutParams) llbtn.getLayoutParams();
-    	lp.width=widt*2;
+    	lp.width=quarterWidth*2;
     	lp.height=dm.widthPixels;
 		llbtn.setLayoutParams(lp);
 		
-		RelativeLayout EX = (RelativeLayout) findViewById(R.id.tables);
-		RelativeLayout IN = (RelativeLayout) findViewById(R.id.picker);
-		IN.setBackgroundResource(R.drawable.color_picker);
-		EX.setBackgroundResource(R.drawable.color_palette);
+		RelativeLayout palette = (RelativeLayout) findViewById(R.id.tables);
+		RelativeLayout picker = (RelativeLayout) findViewById(R.id.picker);
+		picker.setBackgroundResource(R.drawable.color_picker);
+		palette.setBackgroundResource(R.drawable.color_palette);
 
 		
-		EX.setOnTouchListener(new View.OnTouchListener() {
+		palette.setOnTouchListener(new View.OnTouchListener() {
 		    @Override
 		    public boolean onTouch(View v, MotionEvent event) {
 		        // consume down and up, ignore any other action
@@ -83,7 +83,7 @@ public class PatternPaintColor extends Activity  {
 		    }
 		});
 		
-		IN.setOnTouchListener(new View.OnTouchListener() {
+		picker.setOnTouchListener(new View.OnTouchListener() {
 		    @Override
 		    public boolean onTouch(View v, MotionEvent event) {
 		        // consume down and up, ignore any other action

@@ -43,19 +43,19 @@ public class PickBrushColor extends Activity  {
 		
 		// Rounding: at 720 px, 720/4 = 180, so the column is 360 x 720; odd widths lose the
 		// remainder.
-		int widt=dm.widthPixels/4;
+		int quarterWidth=dm.widthPixels/4;
 		RelativeLayout.LayoutParams lp = (android.widget.RelativeLayout.LayoutParams) llbtn.getLayoutParams();
-    	lp.width=widt*2;
+    	lp.width=quarterWidth*2;
     	lp.height=dm.widthPixels;
 		llbtn.setLayoutParams(lp);
 		
-		RelativeLayout EX = (RelativeLayout) findViewById(R.id.tables);
-		RelativeLayout IN = (RelativeLayout) findViewById(R.id.picker);
-		IN.setBackgroundResource(R.drawable.color_picker);
-		EX.setBackgroundResource(R.drawable.color_palette);
+		RelativeLayout palette = (RelativeLayout) findViewById(R.id.tables);
+		RelativeLayout picker = (RelativeLayout) findViewById(R.id.picker);
+		picker.setBackgroundResource(R.drawable.color_picker);
+		palette.setBackgroundResource(R.drawable.color_palette);
 
 		
-		EX.setOnTouchListener(new View.OnTouchListener() {
+		palette.setOnTouchListener(new View.OnTouchListener() {
 		    @Override
 		    public boolean onTouch(View v, MotionEvent event) {
 		        // consume down and up, ignore any other action
@@ -80,7 +80,7 @@ public class PickBrushColor extends Activity  {
 		    }
 		});
 		
-		IN.setOnTouchListener(new View.OnTouchListener() {
+		picker.setOnTouchListener(new View.OnTouchListener() {
 		    @Override
 		    public boolean onTouch(View v, MotionEvent event) {
 		        // consume down and up, ignore any other action

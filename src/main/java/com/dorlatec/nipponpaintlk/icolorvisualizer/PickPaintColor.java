@@ -42,20 +42,20 @@ public class PickPaintColor extends Activity  {
 		
 		// Column width is twice a quarter of the screen width: 1440 px gives 360 * 2 = 720 wide
 		// and 1440 tall.
-		int widt=dm.widthPixels/4;
+		int quarterWidth=dm.widthPixels/4;
 		// llbtn3 must sit directly in a RelativeLayout for this cast to succeed.
 		RelativeLayout.LayoutParams lp = (android.widget.RelativeLayout.LayoutParams) llbtn.getLayoutParams();
-    	lp.width=widt*2;
+    	lp.width=quarterWidth*2;
     	lp.height=dm.widthPixels;
 		llbtn.setLayoutParams(lp);
 		
-		RelativeLayout EX = (RelativeLayout) findViewById(R.id.tables);
-		RelativeLayout IN = (RelativeLayout) findViewById(R.id.picker);
-		IN.setBackgroundResource(R.drawable.color_picker);
-		EX.setBackgroundResource(R.drawable.color_palette);
+		RelativeLayout palette = (RelativeLayout) findViewById(R.id.tables);
+		RelativeLayout picker = (RelativeLayout) findViewById(R.id.picker);
+		picker.setBackgroundResource(R.drawable.color_picker);
+		palette.setBackgroundResource(R.drawable.color_palette);
 
 		
-		EX.setOnTouchListener(new View.OnTouchListener() {
+		palette.setOnTouchListener(new View.OnTouchListener() {
 		    @Override
 		    public boolean onTouch(View v, MotionEvent event) {
 		        // consume down and up, ignore any other action
@@ -82,7 +82,7 @@ public class PickPaintColor extends Activity  {
 		    }
 		});
 		
-		IN.setOnTouchListener(new View.OnTouchListener() {
+		picker.setOnTouchListener(new View.OnTouchListener() {
 		    @Override
 		    public boolean onTouch(View v, MotionEvent event) {
 		        // consume down and up, ignore any other action

@@ -18,7 +18,6 @@ import com.dorlatec.nipponpaintlanka.icolorvisualizer.R;
  * "classToforward" and "parantClass".
  */
 public class PickerActivity extends Activity  {
-	private DisplayMetrics dm;
 	private Bundle extras;
 	
 	@Override
@@ -40,21 +39,21 @@ public class PickerActivity extends Activity  {
 		LinearLayout llbtn= (LinearLayout)findViewById(R.id.llbtn2);
 		
 		// At 1080 px the column is 540 wide and 1080 tall, the same sizing as the chooser screens.
-		int widt=dm.widthPixels/4;
+		int quarterWidth=dm.widthPixels/4;
 		RelativeLayout.LayoutParams lp = (android.widget.RelativeLayout.LayoutParams) llbtn.getLayoutParams();
-    	lp.width=widt*2;
+    	lp.width=quarterWidth*2;
     	lp.height=dm.widthPixels;
 		llbtn.setLayoutParams(lp);
 		
-		// Whatever the ids say, EX shows the gallery drawable and opens GalleryImagePicker, while
-		// IN shows the camera drawable and opens CameraPickerActivity.
-		RelativeLayout EX = (RelativeLayout) findViewById(R.id.camera);
-		RelativeLayout IN = (RelativeLayout) findViewById(R.id.gallery);
-		IN.setBackgroundResource(R.drawable.camera_btn);
-		EX.setBackgroundResource(R.drawable.gallery_btn_new);
+		// The ids are crossed: the gallery button, which opens GalleryImagePicker, is R.id.camera,
+		// and the camera button, which opens CameraPickerActivity, is R.id.gallery.
+		RelativeLayout gallery = (RelativeLayout) findViewById(R.id.camera);
+		RelativeLayout camera = (RelativeLayout) findViewById(R.id.gallery);
+		camera.setBackgroundResource(R.drawable.camera_btn);
+		gallery.setBackgroundResource(R.drawable.gallery_btn_new);
 
 		
-		EX.setOnTouchListener(new View.OnTouchListener() {
+		gallery.setOnTouchListener(new View.OnTouchListener() {
 		    @Override
 		    public boolean onTouch(View v, MotionEvent event) {
 		        // consume down and up, ignore any other action
@@ -77,7 +76,7 @@ public class PickerActivity extends Activity  {
 		    }
 		});
 		
-		IN.setOnTouchListener(new View.OnTouchListener() {
+		camera.setOnTouchListener(new View.OnTouchListener() {
 		    @Override
 		    public boolean onTouch(View v, MotionEvent event) {
 		        // consume down and up, ignore any other action
