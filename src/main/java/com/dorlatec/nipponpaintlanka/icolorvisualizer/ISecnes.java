@@ -37,7 +37,7 @@ public class ISecnes extends Activity {
                 // All three listeners send the same "move" and "color" extras. Only "pic" differs:
                 // 0 for ONEI, 1 for TWOI, 2 for THREEI.
                 Intent i = new Intent();
-                i.putExtra("move",""+"Interia");
+                i.putExtra("move","Interia");
                 i.putExtra("color", "ALL");
                 i.putExtra("pic", 0);
                 i.setClass(ISecnes.this, ColorsWheelFix.class);
@@ -52,7 +52,7 @@ public class ISecnes extends Activity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent();
-                i.putExtra("move",""+"Interia");
+                i.putExtra("move","Interia");
                 i.putExtra("color", "ALL");
                 i.putExtra("pic", 1);
                 i.setClass(ISecnes.this, ColorsWheelFix.class);
@@ -66,7 +66,7 @@ public class ISecnes extends Activity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent();
-                i.putExtra("move",""+"Interia");
+                i.putExtra("move","Interia");
                 i.putExtra("color", "ALL");
                 i.putExtra("pic", 2);
                 i.setClass(ISecnes.this, ColorsWheelFix.class);

@@ -26,7 +26,7 @@ import com.google.android.gms.analytics.Tracker;
 public class Loading extends Activity {
     Intent intent;
     ColorSQLiteHelper sqLiteHelper=new ColorSQLiteHelper(this);
-    Animation animFadein;
+    Animation animSlideUp;
     RelativeLayout iconmove;
     boolean off=false;
 
@@ -47,9 +47,9 @@ public class Loading extends Activity {
 
         iconmove = (RelativeLayout) findViewById(R.id.move);
         // load the animation
-        animFadein = AnimationUtils.loadAnimation(getApplicationContext(),
+        animSlideUp = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.slide_up);
-        iconmove.startAnimation(animFadein);
+        iconmove.startAnimation(animSlideUp);
 
         SQLiteDatabase dbcheck = sqLiteHelper.getReadableDatabase();
         // Only checks whether color_main_table holds at least one row.
@@ -62,9 +62,8 @@ public class Loading extends Activity {
             System.out.println("1");
             if (connectionAvailable()) {
                 // internet connection available
-                Intent i = new Intent();
                 // Loading finishes here, so Back from Dataupdate does not return to the splash.
-                i = new Intent(Loading.this, Dataupdate.class);
+                Intent i = new Intent(Loading.this, Dataupdate.class);
                 startActivity(i);
                 overridePendingTransition(R.anim.animation, R.anim.animation2);
                 finish();

@@ -114,7 +114,6 @@ public class PatternCard extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 RelativeLayout relativeLayoutSelected = (RelativeLayout) v;
-                    ImageView view = (ImageView) relativeLayoutSelected.findViewById(1122532);
 
 
                 // Runs before selectedLayout is replaced, while it still refers to the previously
